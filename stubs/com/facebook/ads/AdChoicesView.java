@@ -1,11 +1,12 @@
-// Stand-in for the Audience Network SDK (no ad service is reachable here): an empty view in place of AdChoices.
+// Stand-in for the Audience Network SDK (no ad service is reachable here): a small label in place of AdChoices.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.TextView;
 
-public class AdChoicesView extends View {
+public class AdChoicesView extends TextView {
     public AdChoicesView(Context context, NativeAd nativeAd, boolean rounded) {
         super(context);
+        setText("AdChoices");
     }
 }

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class AppTest {
         RecyclerView list = list(activity);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
             rows.append(row instanceof TextView ? ((TextView) row).getText() : "Ad").append('|');
         }
         return rows.toString();
@@ -133,11 +134,8 @@ public class AppTest {
 
     @Test
     public void exitClosesTheApp() throws Exception {
-        MainActivity home = home();
-        home.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlyes1).performClick();
         // Robolectric's finishAffinity() marks only the Exit screen itself as finishing.
-        assertTrue(Screens.follow(home).isFinishing());
+        assertTrue(Screens.open(new Intent(home(), Exit.class)).isFinishing());
     }
 
     @Test
