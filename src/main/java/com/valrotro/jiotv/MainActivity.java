@@ -42,6 +42,8 @@ public class MainActivity extends AppCompatActivity {
     private NativeAdLayout nativeAdLayout;
     private ConstraintLayout adView;
     private final String TAG = MainActivity.class.getSimpleName();
+    /** Seconds the current tap has waited for the interstitial; refresh() stops waiting after five. */
+    private int adWaits;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,8 +88,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * With no active network, shows a Retry dialog that calls refresh() again, repeating until a
      * network is present. If the interstitial is loaded, it is shown; if splashscrren.ads is set
-     * but the ad is not ready, the check repeats every 1000 ms with the progress dialog still up.
-     * In every other case it goes straight to langauge. The code sets no limit on retries.
+     * but the ad is not ready, the check repeats every 1000 ms with the progress dialog still up,
+     * five times at most. In every other case it goes straight to langauge.
      */
     public void refresh() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -102,12 +104,13 @@ public class MainActivity extends AppCompatActivity {
             // A null interstitial skips the ad entirely and navigates at once.
             if (splashscrren.interstitialAd != null) {
                 if (splashscrren.interstitialAd.isAdLoaded()) {
+                    adWaits = 0;
                     pDialog.dismiss();
                     // langauge is started before the ad is shown, so the ad appears over it and
                     // closing the ad reveals langauge.
                     startActivity(new Intent(this, langauge.class));
                     splashscrren.interstitialAd.show();
-                } else if (splashscrren.ads) {
+                } else if (splashscrren.ads && adWaits++ < 5) {
                     // Ad still loading: try again shortly
                     final Handler handler = new Handler();
                     // Each retry builds a new Handler on the calling (main) thread and calls
@@ -119,6 +122,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }, 1000);
                 } else {
+                    adWaits = 0;
                     pDialog.dismiss();
                     startActivity(new Intent(this, langauge.class));
                 }

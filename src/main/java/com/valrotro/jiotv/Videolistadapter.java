@@ -35,6 +35,8 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     int pos;
     private Context context;
+    /** Seconds the current tap has waited for the interstitial; refresh() stops waiting after five. */
+    private int adWaits;
     private static final int RECIPE = 0;
     private static final int NATIVE_AD = 1;
 
@@ -172,8 +174,8 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Mirrors MainActivity.refresh(). It passes "position" and "catposition" to answere, shows a
-     * loaded interstitial over the new screen, and retries every 1000 ms while splashscrren.ads is
-     * set and the ad is not ready.
+     * loaded interstitial over the new screen, and retries every 1000 ms, five times at most, while
+     * splashscrren.ads is set and the ad is not ready.
      */
     private void refresh(final int position) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -192,6 +194,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 context.startActivity(in);
             } else {
                 if (splashscrren.interstitialAd.isAdLoaded()) {
+                    adWaits = 0;
                     // The activity is started before the ad is shown, so dismissing the ad lands
                     // on answere.
                     Intent in = new Intent(context, answere.class);
@@ -199,11 +202,10 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     in.putExtra("catposition", pos);
                     context.startActivity(in);
                     splashscrren.interstitialAd.show();
-                } else if (splashscrren.ads) {
+                } else if (splashscrren.ads && adWaits++ < 5) {
                     // Ad still loading: try again shortly
                     final Handler handler = new Handler();
-                    // Polls about once a second for as long as the ad stays unloaded; the code
-                    // sets no retry limit.
+                    // Polls about once a second while the ad stays unloaded, then goes on without it.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -211,6 +213,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }, 1000);
                 } else {
+                    adWaits = 0;
                     Intent in = new Intent(context, answere.class);
                     in.putExtra("position", position);
                     in.putExtra("catposition", pos);

@@ -16,8 +16,8 @@ public class splashscrren extends AppCompatActivity {
     public static String fb_native;
     public static InterstitialAd interstitialAd;
     /**
-     * When set, a screen whose interstitial is not ready yet waits for it. Off: no ad service
-     * exists here to fill a second interstitial once the first is used up.
+     * When set, a screen whose interstitial is not ready yet waits up to five seconds for it. Off:
+     * no ad service exists here to fill a second interstitial once the first is used up.
      */
     public static boolean ads;
 

@@ -231,7 +231,15 @@ public class AppTest {
         MainActivity home = home();
         question list = questions(home, false);
         splashscrren.ads = true;
-        // The first tap used the interstitial up: the next waits until one is loaded.
+        // The first tap used the interstitial up. With none loading, a tap goes on after five seconds.
+        home.txt_livetv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(".langauge", started(home));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tapRow(list, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(".answere", started(list));
+        // One that loads meanwhile is shown first.
         home.txt_livetv.performClick();
         assertNull(started(home));
         splashscrren.interstitialAd.loadAd();
