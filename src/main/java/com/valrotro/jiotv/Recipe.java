@@ -34,18 +34,15 @@ public class Recipe {
         return vidstatusname;
     }
 
-    public void setvidstitle(String recipeName) {
-        this.vidstatusname = recipeName;
+    public void setvidstitle(String vidstatusname) {
+        this.vidstatusname = vidstatusname;
     }
 
     public String getdis() {
         return vidstatusimage;
     }
 
-    /**
-     * Stores into vidstatusimage; the parameter name does not match the field.
-     */
-    public void setdis(String recipeName) {
-        this.vidstatusimage = recipeName;
+    public void setdis(String vidstatusimage) {
+        this.vidstatusimage = vidstatusimage;
     }
 }

@@ -33,16 +33,16 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Category index, passed to answere as "catposition" alongside the row position.
      */
-    int pos;
+    int catposition;
     private Context context;
     /** Seconds the current tap has waited for the interstitial; refresh() stops waiting after five. */
     private int adWaits;
     private static final int RECIPE = 0;
     private static final int NATIVE_AD = 1;
 
-    Videolistadapter(Context context, List<Object> recipeList, int pos) {
+    Videolistadapter(Context context, List<Object> recipeList, int catposition) {
         this.recipeList = recipeList;
-        this.pos = pos;
+        this.catposition = catposition;
         this.context = context;
     }
 
@@ -60,7 +60,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case RECIPE:
             default:
                 itemView = inflater.inflate(R.layout.gridviewvalue, parent, false);
-                viewHolder = new Videolistadapter.MyViewHolder1(itemView);
+                viewHolder = new Videolistadapter.RecipeViewHolder(itemView);
                 break;
         }
         return viewHolder;
@@ -101,7 +101,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case RECIPE:
             default:
-                MyViewHolder1 viewHolder = (MyViewHolder1) holder;
+                RecipeViewHolder viewHolder = (RecipeViewHolder) holder;
                 Recipe singleRecipe = (Recipe) recipeList.get(position);
                 TextView txt_title = viewHolder.txttitle;
                 txt_title.setText(singleRecipe.getRecipeName());
@@ -136,12 +136,12 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return viewType;
     }
 
-    private static class MyViewHolder1 extends RecyclerView.ViewHolder {
+    private static class RecipeViewHolder extends RecyclerView.ViewHolder {
 
 
         TextView txttitle;
 
-        MyViewHolder1(View view) {
+        RecipeViewHolder(View view) {
             super(view);
 
             txttitle = (TextView) view.findViewById(R.id.txt);
@@ -190,7 +190,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (!splashscrren.ads) {
                 Intent in = new Intent(context, answere.class);
                 in.putExtra("position", position);
-                in.putExtra("catposition", pos);
+                in.putExtra("catposition", catposition);
                 context.startActivity(in);
             } else {
                 if (splashscrren.interstitialAd.isAdLoaded()) {
@@ -199,7 +199,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // on answere.
                     Intent in = new Intent(context, answere.class);
                     in.putExtra("position", position);
-                    in.putExtra("catposition", pos);
+                    in.putExtra("catposition", catposition);
                     context.startActivity(in);
                     splashscrren.interstitialAd.show();
                 } else if (splashscrren.ads && adWaits++ < 5) {
@@ -216,7 +216,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adWaits = 0;
                     Intent in = new Intent(context, answere.class);
                     in.putExtra("position", position);
-                    in.putExtra("catposition", pos);
+                    in.putExtra("catposition", catposition);
                     context.startActivity(in);
                 }
             }

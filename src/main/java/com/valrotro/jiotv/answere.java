@@ -66,11 +66,11 @@ public class answere extends AppCompatActivity {
 
         // The question's title chooses the text block and catposition chooses the language: 0
         // gives English and 1 gives Hindi.
-        Recipe country = (Recipe) question.recipeList.get(position);
+        Recipe selectedQuestion = (Recipe) question.recipeList.get(position);
 
         // The English and the Hindi titles are both matched, so the same branch runs whichever
         // language the question list was built in.
-        if(country.getRecipeName().equals("What is jio Cinema?") || country.getRecipeName().equals("Jio Cinema क्या है?") ){
+        if(selectedQuestion.getRecipeName().equals("What is jio Cinema?") || selectedQuestion.getRecipeName().equals("Jio Cinema क्या है?") ){
             if (catposition == 0) {
                 // Questions and answers alternate in one flat list, and each entry becomes its own
                 // row.
@@ -96,7 +96,7 @@ public class answere extends AppCompatActivity {
                         "Jio Cinema आपके डिवाइस पर लगभग 28MB स्थान रखता है"
                         ));
             }
-        }else if (country.getRecipeName().equals("Internet Bandwidth")||country.getRecipeName().equals("इंटरनेट बैंडविड्थ")){
+        }else if (selectedQuestion.getRecipeName().equals("Internet Bandwidth")||selectedQuestion.getRecipeName().equals("इंटरनेट बैंडविड्थ")){
             if (catposition == 0) {
 
                 alName = new ArrayList<>(Arrays.asList(
@@ -118,8 +118,8 @@ public class answere extends AppCompatActivity {
                         "Jio Cinema पर उच्च परिभाषा (HD) सिनेमा देखने के लिए, 450kbps की न्यूनतम इंटरनेट बैंडविड्थ"
                         ));
             }
-        }else if (country.getRecipeName().equals("Video is buffering/pixelated/freezing/breaking")
-                ||country.getRecipeName().equals("वीडियो बफरिंग / पिक्सेलेटेड / फ्रीजिंग / ब्रेकिंग है")){
+        }else if (selectedQuestion.getRecipeName().equals("Video is buffering/pixelated/freezing/breaking")
+                ||selectedQuestion.getRecipeName().equals("वीडियो बफरिंग / पिक्सेलेटेड / फ्रीजिंग / ब्रेकिंग है")){
             if (catposition == 0) {
                 alName = new ArrayList<>(Arrays.asList(
                         "This could be a possible network issue please check your network connection and try again."
@@ -189,12 +189,12 @@ public class answere extends AppCompatActivity {
 
             // The adapter holds the same list object, so inserting ads into catrecipeList changes
             // the rows it shows.
-            final catlistadapter recipeListAdapters = new catlistadapter(answere.this, catrecipeList);
-            mRecyclerView.setAdapter(recipeListAdapters);
+            final catlistadapter recipeListAdapter = new catlistadapter(answere.this, catrecipeList);
+            mRecyclerView.setAdapter(recipeListAdapter);
 
-            NativeAd native1 = new NativeAd(answere.this, splashscrren.fb_native);
+            NativeAd nativeAd = new NativeAd(answere.this, splashscrren.fb_native);
 
-            native1.setAdListener(new NativeAdListener() {
+            nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
 
@@ -224,7 +224,7 @@ public class answere extends AppCompatActivity {
                     }
                     // A full refresh is needed because inserts at several positions shift every
                     // later row.
-                    recipeListAdapters.notifyDataSetChanged();
+                    recipeListAdapter.notifyDataSetChanged();
                     pDialog.dismiss();
 
                 }
@@ -242,7 +242,7 @@ public class answere extends AppCompatActivity {
 
 
             // Request an ad
-            native1.loadAd();
+            nativeAd.loadAd();
 
         }
 

@@ -57,7 +57,7 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         View menuItemLayoutView = inflater.inflate(R.layout.gridviewvalue, viewGroup, false);
-        return new MyViewHolder1(menuItemLayoutView);
+        return new RecipeViewHolder(menuItemLayoutView);
 
     }
 
@@ -104,10 +104,10 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adHolder.container, mediaView, adIconView, adClickableViews);
 
         } else {
-            final MyViewHolder1 myViewHolder1=(MyViewHolder1) viewHolder;
+            final RecipeViewHolder recipeViewHolder=(RecipeViewHolder) viewHolder;
             // Every non-Ad entry must be a cat_wallpaper, or this cast throws.
             cat_wallpaper recipe = (cat_wallpaper) recipeList.get(i);
-            myViewHolder1.txttitle.setText(recipe.getRecipeName());
+            recipeViewHolder.txttitle.setText(recipe.getRecipeName());
 
 
         }
@@ -164,10 +164,10 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
 
-    private static class MyViewHolder1 extends RecyclerView.ViewHolder {
+    private static class RecipeViewHolder extends RecyclerView.ViewHolder {
 
         TextView txttitle;
-        MyViewHolder1(View view) {
+        RecipeViewHolder(View view) {
             super(view);
             this.txttitle = (TextView) view.findViewById(R.id.txt);
 

@@ -56,8 +56,8 @@ public class question extends AppCompatActivity {
         final Videolistadapter recipeListAdapter = new Videolistadapter(question.this, recipeList, catposition);
         mRecyclerView.setAdapter(recipeListAdapter);
 
-        NativeAd native1 = new NativeAd(question.this, splashscrren.fb_native);
-        native1.setAdListener(new NativeAdListener() {
+        NativeAd nativeAd = new NativeAd(question.this, splashscrren.fb_native);
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
             }
@@ -86,6 +86,6 @@ public class question extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
             }
         });
-        native1.loadAd();
+        nativeAd.loadAd();
     }
 }
