@@ -38,7 +38,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
     TextView txt_livetv, txt_mobiletv, txt_sports;
     private ProgressDialog pDialog;
-    private com.facebook.ads.NativeAd nativeAd;
+    private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private ConstraintLayout adView;
     private final String TAG = MainActivity.class.getSimpleName();
@@ -54,9 +54,9 @@ public class MainActivity extends AppCompatActivity {
         pDialog.setMessage("Please waiting...");
         pDialog.setCancelable(false);
 
-        txt_livetv = (TextView) findViewById(R.id.txt_livetv);
-        txt_mobiletv = (TextView) findViewById(R.id.txt_mobiletv);
-        txt_sports = (TextView) findViewById(R.id.txt_sports);
+        txt_livetv = findViewById(R.id.txt_livetv);
+        txt_mobiletv = findViewById(R.id.txt_mobiletv);
+        txt_sports = findViewById(R.id.txt_sports);
 
         // All three entries behave the same. The dialog is shown first because refresh() may wait
         // on the interstitial before navigating.
@@ -252,12 +252,12 @@ public class MainActivity extends AppCompatActivity {
         LayoutInflater li = LayoutInflater.from(MainActivity.this);
         final View mView = li.inflate(R.layout.custom1, null);
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(MainActivity.this);
-        TextView txtno = (TextView) mView.findViewById(R.id.txtno1);
-        TextView txtyes = (TextView) mView.findViewById(R.id.txtyes1);
-        TextView txt_start = (TextView) mView.findViewById(R.id.txt_start1);
-        TextView hd = (TextView) mView.findViewById(R.id.hd1);
-        final RelativeLayout rlyes = (RelativeLayout) mView.findViewById(R.id.rlyes1);
-        RelativeLayout rlno = (RelativeLayout) mView.findViewById(R.id.rlno1);
+        TextView txtno = mView.findViewById(R.id.txtno1);
+        TextView txtyes = mView.findViewById(R.id.txtyes1);
+        TextView txt_start = mView.findViewById(R.id.txt_start1);
+        TextView hd = mView.findViewById(R.id.hd1);
+        final RelativeLayout rlyes = mView.findViewById(R.id.rlyes1);
+        RelativeLayout rlno = mView.findViewById(R.id.rlno1);
 
         rlno.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         alertDialogBuilderUserInput.setView(mView);
-        final android.support.v7.app.AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.create();
+        final AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.create();
         // Skips showing the dialog while the activity is finishing, which avoids attaching a
         // window to a closing activity.
         if (!isFinishing()) {

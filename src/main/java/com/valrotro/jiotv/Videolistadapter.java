@@ -60,7 +60,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case RECIPE:
             default:
                 itemView = inflater.inflate(R.layout.gridviewvalue, parent, false);
-                viewHolder = new Videolistadapter.RecipeViewHolder(itemView);
+                viewHolder = new RecipeViewHolder(itemView);
                 break;
         }
         return viewHolder;
@@ -144,7 +144,7 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecipeViewHolder(View view) {
             super(view);
 
-            txttitle = (TextView) view.findViewById(R.id.txt);
+            txttitle = view.findViewById(R.id.txt);
 
         }
     }
@@ -162,13 +162,13 @@ class Videolistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         NativeAdViewHolder(View view) {
             super(view);
             container = view;
-            adIconView = (AdIconView) view.findViewById(R.id.adIconView);
-            tvAdTitle = (TextView) view.findViewById(R.id.tvTitle);
-            tvAdBody = (TextView) view.findViewById(R.id.tvAdBody);
-            btnCTA = (Button) view.findViewById(R.id.btnCTA);
-            adChoicesContainer = (LinearLayout) view.findViewById(R.id.adChoicesContainer);
-            mediaView = (MediaView) view.findViewById(R.id.mediaView);
-            sponsorLabel = (TextView) view.findViewById(R.id.sponsored_label);
+            adIconView = view.findViewById(R.id.adIconView);
+            tvAdTitle = view.findViewById(R.id.tvTitle);
+            tvAdBody = view.findViewById(R.id.tvAdBody);
+            btnCTA = view.findViewById(R.id.btnCTA);
+            adChoicesContainer = view.findViewById(R.id.adChoicesContainer);
+            mediaView = view.findViewById(R.id.mediaView);
+            sponsorLabel = view.findViewById(R.id.sponsored_label);
         }
     }
 

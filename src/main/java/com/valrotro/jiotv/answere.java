@@ -132,7 +132,7 @@ public class answere extends AppCompatActivity {
         }
         // If no title matches, or catposition is neither 0 nor 1, alName stays null and
         // getRecipeListFromJSON throws a NullPointerException.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_msg);
+        mRecyclerView = findViewById(R.id.recycler_msg);
 
         // This only holds if row content changes never resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);
@@ -165,10 +165,10 @@ public class answere extends AppCompatActivity {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if (activeNetwork == null) {
 
-            android.app.AlertDialog dialog = new AlertDialog.Builder(answere.this)
+            AlertDialog dialog = new AlertDialog.Builder(answere.this)
                     .setTitle(getResources().getString(R.string.app_name))
                     .setMessage("Please check your internet connection.")
-                    .setPositiveButton(("Retry"), new DialogInterface.OnClickListener() {
+                    .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             refresh_check();
                         }

@@ -65,7 +65,7 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast below assumes every Ad in the list is a NativeAd; getItemViewType only checks
         // that it is an Ad.
-        if ((getItemViewType(i) == NATIVE_AD)) {
+        if (getItemViewType(i) == NATIVE_AD) {
             final NativeAdViewHolder adHolder = (NativeAdViewHolder) viewHolder;
 
             // Get the native ad for this position.
@@ -169,7 +169,7 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView txttitle;
         RecipeViewHolder(View view) {
             super(view);
-            this.txttitle = (TextView) view.findViewById(R.id.txt);
+            this.txttitle = view.findViewById(R.id.txt);
 
         }
     }

@@ -17,8 +17,8 @@ public class langauge extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_langauge);
 
-        txt_english = (TextView) findViewById(R.id.txt_english);
-        txt_hindi = (TextView) findViewById(R.id.txt_hindi);
+        txt_english = findViewById(R.id.txt_english);
+        txt_hindi = findViewById(R.id.txt_hindi);
 
         txt_english.setOnClickListener(new View.OnClickListener() {
             @Override

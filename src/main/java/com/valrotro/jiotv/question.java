@@ -51,7 +51,7 @@ public class question extends AppCompatActivity {
             recipeList.add(recipe);
         }
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_msg);
+        mRecyclerView = findViewById(R.id.recycler_msg);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         final Videolistadapter recipeListAdapter = new Videolistadapter(question.this, recipeList, catposition);
         mRecyclerView.setAdapter(recipeListAdapter);
